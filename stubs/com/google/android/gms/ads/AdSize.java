@@ -1,0 +1,9 @@
+// Stand-in for the Mobile Ads SDK, which no registry serves: a banner's size, in dp.
+package com.google.android.gms.ads;
+
+public final class AdSize {
+    public static final AdSize BANNER = new AdSize(320, 50);
+    final int width, height;
+
+    private AdSize(int width, int height) { this.width = width; this.height = height; }
+}
