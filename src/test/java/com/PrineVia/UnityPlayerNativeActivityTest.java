@@ -117,10 +117,11 @@ public class UnityPlayerNativeActivityTest {
         controller.configurationChange(landscape);
         assertSame(game, controller.get());
         controller.windowFocusChanged(false);
-        assertTrue(game.dispatchKeyEvent(new KeyEvent(0, "x", 0, 0)));
+        KeyEvent multiple = new KeyEvent(0, "x", 0, 0);
+        assertTrue(game.dispatchKeyEvent(multiple));
         game.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_A));
         String log = unityLog();
         assertTrue(log, log.startsWith("configurationChanged ") && log.contains(" land "));
-        assertTrue(log, log.endsWith("\nwindowFocusChanged false\nonKeyMultiple 0 0 " + new KeyEvent(0, "x", 0, 0) + "\n"));
+        assertTrue(log, log.endsWith("\nwindowFocusChanged false\nonKeyMultiple 0 0 " + multiple + "\n"));
     }
 }
