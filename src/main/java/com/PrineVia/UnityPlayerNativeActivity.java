@@ -27,7 +27,7 @@ public class UnityPlayerNativeActivity extends NativeActivity
 		private InterstitialAd interstitialAPP;
 		private InterstitialAd interstitialAPPExit;
 
-		AdRequest addReq;
+		AdRequest adRequest;
 	    @Override protected void onCreate (Bundle savedInstanceState)
 	    {
 	        // Window features must be requested before any content is added, so this has to
@@ -61,17 +61,17 @@ public class UnityPlayerNativeActivity extends NativeActivity
 			interstitialAPPExit = new InterstitialAd(this);
 			interstitialAPPExit.setAdUnitId("ca-app-pub-0000000000000000/0000000002");
 			// One request object is reused for the first loads and for every reload.
-			addReq = new AdRequest.Builder().build();
+			adRequest = new AdRequest.Builder().build();
 			
-			interstitialAPP.loadAd(addReq);
-			interstitialAPPExit.loadAd(addReq);
+			interstitialAPP.loadAd(adRequest);
+			interstitialAPPExit.loadAd(adRequest);
 
 			// An interstitial can be shown only once per load, so each close starts loading the
 			// next one.
 			interstitialAPP.setAdListener(new AdListener() {
 				@Override
 				public void onAdClosed() {
-					interstitialAPP.loadAd(addReq);
+					interstitialAPP.loadAd(adRequest);
 
 				}
 			});
