@@ -125,10 +125,10 @@ public class UnityPlayerNativeActivity extends NativeActivity
 	     	        		LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
 
 	     	       params.gravity = Gravity.BOTTOM;
-	     	     LinearLayout.LayoutParams params0 = new LinearLayout.LayoutParams(
+	     	     LinearLayout.LayoutParams bannerParams = new LinearLayout.LayoutParams(
        	        		LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 
-       	       params0.gravity = Gravity.TOP;  	 
+       	       bannerParams.gravity = Gravity.TOP;  	 
 	     	    
 	     	     UnityPlayer.currentActivity.addContentView(layout, new ViewGroup.LayoutParams(params));
 	     	        
@@ -137,7 +137,7 @@ public class UnityPlayerNativeActivity extends NativeActivity
 	     	     mAdView = new AdView(UnityPlayer.currentActivity);
 	   		    mAdView.setAdUnitId("ca-app-pub-0000000000000000/0000000003");
 	   		    mAdView.setAdSize(AdSize.BANNER);	 
-	   		    layout.addView(mAdView.getRootView(), params0);
+	   		    layout.addView(mAdView.getRootView(), bannerParams);
 
 	   		 mUnityPlayer.getView().setVisibility(View.GONE);
 	   		 mUnityPlayer.getView().setVisibility(View.VISIBLE);
